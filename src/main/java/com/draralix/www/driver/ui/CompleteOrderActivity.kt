@@ -23,7 +23,7 @@ class CompleteOrderActivity : BaseActivity<ActivityCompleteOrderBinding>() {
     }
 
     override fun initData() {
-        doNetWork(apiService.getOrderInfo("1", orderId = orderId), object : HttpListener<ResultModel<OrderInfoModel?>>() {
+        doNetWork(apiService.getOrderInfo("1", orderId), object : HttpListener<ResultModel<OrderInfoModel?>>() {
             override fun onData(t: ResultModel<OrderInfoModel?>?) {
                 mBinding.tvYuji.text = SpanUtils().append("应收金额：").append("${t?.data?.amount}").setForegroundColor(Color.parseColor("#F44F00")).setFontSize(24, true).create()
                 mBinding.tvChufa.text = "出发地：" + t?.data?.start_address

@@ -224,7 +224,7 @@ class JiedanActivity : BaseActivity<ActivityJiedanBinding>(), OnRoutePOISearchLi
         // argument.
         if (TextUtils.isEmpty(text)) {
             doNetWorkNoDialogNoErrView(apiService.orderPass(orderId, status), object :
-                HttpListener<ResultModel<Any>> {
+                HttpListener<ResultModel<Any>>() {
                 override fun onData(t: ResultModel<Any>?) {
                     // Subscribers are notified of this order's change before the screen finishes.
                     EventBus.getDefault().post(NotifyPageMain(orderId))
@@ -244,7 +244,7 @@ class JiedanActivity : BaseActivity<ActivityJiedanBinding>(), OnRoutePOISearchLi
         } else {
             doNetWorkNoDialogNoErrView(
                 apiService.orderPass(orderId, status, text),
-                object : HttpListener<ResultModel<Any>> {
+                object : HttpListener<ResultModel<Any>>() {
                     override fun onData(t: ResultModel<Any>?) {
                         EventBus.getDefault().post(NotifyPageMain(orderId))
                         if (status == "1") {

@@ -222,7 +222,7 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
                 .startCheckPermission()
         }
 
-        mBinding.stateSlideView.setListener(object : StateSlideView.OnFinishListener{
+        mBinding.stateSlideView::listener.set(object : StateSlideView.OnFinishListener{
             override fun onFinish() {
                 doNetWorkNoErrView(apiService.updateOrder(trip_status,orderId),object : HttpListener<ResultModel<Any>>(){
                     override fun onData(t: ResultModel<Any>?) {

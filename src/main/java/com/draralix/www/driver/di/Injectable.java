@@ -1,0 +1,5 @@
+package com.draralix.www.driver.di;
+
+public interface Injectable {
+    void injectMembers();
+}

@@ -1,0 +1,15 @@
+package com.draralix.www.driver.model.response;
+
+public class ArticleDetailsModel {
+
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,10 @@
+package com.draralix.www.driver.model.response;
+
+public class LoginResp {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

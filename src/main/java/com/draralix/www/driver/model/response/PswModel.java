@@ -1,0 +1,10 @@
+package com.draralix.www.driver.model.response;
+
+public class PswModel {
+
+    private String newPassword;
+
+    public String getNewPassword() {
+        return newPassword;
+    }
+}

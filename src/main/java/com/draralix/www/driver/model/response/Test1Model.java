@@ -1,0 +1,4 @@
+package com.draralix.www.driver.model.response;
+
+public class Test1Model {
+}

@@ -1,0 +1,31 @@
+// Stand-in for the AMap SDK's polyline options: only the points are kept.
+package com.amap.api.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PolylineOptions {
+
+    private final List<LatLng> points = new ArrayList<>();
+
+    public PolylineOptions addAll(Iterable<LatLng> points) {
+        for (LatLng point : points) this.points.add(point);
+        return this;
+    }
+
+    public PolylineOptions width(float width) {
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        return this;
+    }
+
+    public PolylineOptions setDottedLine(boolean dotted) {
+        return this;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+}

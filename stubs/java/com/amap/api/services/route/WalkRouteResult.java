@@ -1,0 +1,5 @@
+// Stand-in for the AMap route search's walk result; the stand-in answers drive routes only.
+package com.amap.api.services.route;
+
+public class WalkRouteResult {
+}
