@@ -74,6 +74,7 @@ public class ReplacementServer {
     static final DateTimeFormatter F = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final Random RND = new Random();
     private State s;
+    private String seedPath;
     private HttpServer http;
 
     public static void main(String[] a) throws IOException {
@@ -86,12 +87,8 @@ public class ReplacementServer {
 
     public static ReplacementServer start(String seedPath) throws IOException {
         ReplacementServer r = new ReplacementServer();
-        try (Reader in = seedPath == null ? new InputStreamReader(ReplacementServer.class.getResourceAsStream("/seed.json"), UTF_8)
-                : Files.newBufferedReader(Paths.get(seedPath))) {
-            r.s = GSON.fromJson(in, State.class);
-        }
-        for (Driver d : r.s.drivers) d.password = md5(d.password.getBytes(UTF_8));
-        for (Order o : r.s.orders) if (o.days_ago != null) o.finished_at = F.format(LocalDateTime.now().minusDays(o.days_ago));
+        r.seedPath = seedPath;
+        r.reset();
         InetAddress lo = InetAddress.getLoopbackAddress();
         r.http = HttpServer.create(new InetSocketAddress(lo, 0), 0);
         r.http.createContext("/", r::handle);
@@ -100,6 +97,16 @@ public class ReplacementServer {
         System.setProperty("http.proxyPort", "" + r.port());
         System.clearProperty("http.nonProxyHosts");
         return r;
+    }
+
+    /** Drops all state and loads the seed again. */
+    public synchronized void reset() throws IOException {
+        try (Reader in = seedPath == null ? new InputStreamReader(ReplacementServer.class.getResourceAsStream("/seed.json"), UTF_8)
+                : Files.newBufferedReader(Paths.get(seedPath))) {
+            s = GSON.fromJson(in, State.class);
+        }
+        for (Driver d : s.drivers) d.password = md5(d.password.getBytes(UTF_8));
+        for (Order o : s.orders) if (o.days_ago != null) o.finished_at = F.format(LocalDateTime.now().minusDays(o.days_ago));
     }
 
     public int port() {
