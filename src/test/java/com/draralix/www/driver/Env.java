@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
 import com.draralix.www.driver.app.KV;
 import com.draralix.www.driver.app.data.api.HttpManager;
 import com.draralix.www.driver.utils.DubSha1Md5;
@@ -21,7 +22,9 @@ public final class Env {
   public static final String PASSWORD = "abc12345";
   private static ReplacementServer server;
 
+  /** Also drops Glide, whose singleton would keep the previous test's Application and cache folder. */
   public static ReplacementServer server() {
+    Glide.tearDown();
     try {
       if (server == null) server = ReplacementServer.start();
       else server.reset();
