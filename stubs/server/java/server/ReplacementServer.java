@@ -32,7 +32,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * start() serves on loopback and points http.proxyHost/Port at it; driver(mobile), order(id), lastSmsCode(mobile), captcha(deviceId).
  * state() is the live data: drivers (password is MD5 hex), orders (driver 0 = unassigned; finished_at set = finished), help,
- * feedback, objects (OSS key -> bytes). Requests run one at a time, synchronized on the server.
+ * feedback, objects (OSS key -> bytes), urls (each request's URL), down (API paths that answer 503, as a server
+ * briefly down). Requests run one at a time, synchronized on the server.
  */
 public class ReplacementServer {
     public static class Driver {
@@ -59,6 +60,8 @@ public class ReplacementServer {
         public Map<String, Map<String, String>> articles;
         public JsonObject dict;
         public Map<String, byte[]> objects = new HashMap<>();
+        public List<String> urls = new ArrayList<>();
+        public Set<String> down = new HashSet<>();
     }
 
     static class Fail extends RuntimeException {
@@ -145,6 +148,7 @@ public class ReplacementServer {
         URI u = x.getRequestURI();
         String host = u.getHost() != null ? u.getHost() : x.getRequestHeaders().getFirst("Host");
         String path = u.getPath();
+        s.urls.add(u.toString());
         byte[] body = x.getRequestBody().readAllBytes();
         if (host.contains("oss") || !path.startsWith("/api/")) {
             String key = path.substring(1);
@@ -162,6 +166,10 @@ public class ReplacementServer {
         Map<String, String> q = form(u.getRawQuery());
         if ("POST".equals(x.getRequestMethod())) q.putAll(form(new String(body, UTF_8)));
         String p = path.replaceFirst("/\\d+$", "");
+        if (s.down.contains(p)) {
+            send(x, 503, "text/plain", new byte[0]);
+            return;
+        }
         if (p.equals("/api/common/captcha")) {
             captcha(x, q.get("device_id"));
             return;

@@ -92,6 +92,10 @@ public class AccountTest {
     edit(a, R.id.ed_money, "199.99");
     click(a, R.id.tv_tixian);
     assertEquals("最低提现金额为200", ShadowToast.getTextOfLatestToast());
+    ShadowToast.reset();
+    edit(a, R.id.ed_money, ".");
+    click(a, R.id.tv_tixian);
+    assertEquals("最低提现金额为200", ShadowToast.getTextOfLatestToast());
     edit(a, R.id.ed_money, "600");
     click(a, R.id.tv_tixian);
     Env.await(() -> "超出可提现金额".equals(ShadowToast.getTextOfLatestToast()));

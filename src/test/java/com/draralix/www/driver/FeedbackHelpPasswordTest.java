@@ -99,6 +99,7 @@ public class FeedbackHelpPasswordTest {
     click(R.id.tv_tijao);
     Env.await(() -> KV.get("token") == null);
     assertEquals(DubSha1Md5.MD5("xyz98765").toLowerCase(), server.driver(Env.MOBILE).password.toLowerCase());
+    assertFalse(server.state().urls.toString().contains("password="));
     assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
     assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
   }

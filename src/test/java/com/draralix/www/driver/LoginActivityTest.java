@@ -1,6 +1,7 @@
 package com.draralix.www.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,7 @@ public class LoginActivityTest {
     click(R.id.tv_complete);
     loggedIn();
     assertEquals(KV.get("JGID"), server.driver(Env.MOBILE).registrationId);
+    assertFalse(server.state().urls.toString().contains("password="));
   }
 
   @Test

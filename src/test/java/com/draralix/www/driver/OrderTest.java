@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -130,6 +131,10 @@ public class OrderTest {
   public void lastStageCompletes() {
     inProgress(103);
     assertEquals("已完成  >>", text(R.id.tv_state));
+    assertTrue(routeEndsAt(31.1110, 121.3850));
+    assertTrue(a.findViewById(R.id.iv_daohang).isShown());
+    a.findViewById(R.id.iv_daohang).performClick();
+    assertTrue(shadowOf(a).getNextStartedActivity().getDataString().startsWith("geo:31.111,121.385"));
     slide();
     assertEquals(155, server.order(103).trip_status);
     Intent next = shadowOf(a).getNextStartedActivity();
@@ -152,6 +157,28 @@ public class OrderTest {
     Env.await(a::isFinishing);
     assertEquals("车辆故障了", server.order(102).reject_reason);
     assertEquals(0, server.order(102).driver);
+  }
+
+  @Test
+  public void dragPastHalfFinishes() {
+    StateSlideView slide = new StateSlideView(RuntimeEnvironment.getApplication());
+    boolean[] finished = {false};
+    slide.setListener(new StateSlideView.OnFinishListener() {
+      @Override public void onFinish() {
+        finished[0] = true;
+      }
+
+      @Override public void onBack() {
+      }
+    });
+    slide.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+    slide.layout(0, 0, 300, 60);
+    View handle = slide.findViewById(R.id.ll_left);
+    handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    handle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 400, 10, 0));
+    handle.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 400, 10, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(finished[0]);
   }
 
   private void offer() {

@@ -8,12 +8,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+
+import com.draralix.www.driver.ui.ForgetPswActivity;
+
+import io.reactivex.Observable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -30,6 +38,16 @@ public class RulesTest {
     assertTrue(isMobileNO("19912345678"));
     assertFalse(isMobileNO("12812345678"));
     assertFalse(isMobileNO("1381234567"));
+  }
+
+  @Test
+  public void requestDialogClosesWhenScreenPauses() {
+    ActivityController<ForgetPswActivity> screen = Robolectric.buildActivity(ForgetPswActivity.class).setup();
+    screen.get().doNetWork(Observable.never(), null);
+    Dialog loading = ShadowDialog.getLatestDialog();
+    assertTrue(loading.isShowing());
+    screen.pause();
+    assertFalse(loading.isShowing());
   }
 
   @Test

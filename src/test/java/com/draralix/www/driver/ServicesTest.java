@@ -30,7 +30,8 @@ public class ServicesTest {
 
   @Test
   public void heartbeatWhileLoggedIn() {
-    ReplacementServer.Driver driver = Env.server().driver(Env.MOBILE);
+    ReplacementServer server = Env.server();
+    ReplacementServer.Driver driver = server.driver(Env.MOBILE);
     RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
     UserManager.logout();
     Env.login();
@@ -43,8 +44,13 @@ public class ServicesTest {
     assertEquals(1, driver.online);
     clock.advanceTimeBy(4, TimeUnit.SECONDS);
     assertEquals(2, driver.online);
+    server.state().down.add("/api/driver/online");
+    clock.advanceTimeBy(4, TimeUnit.SECONDS);
+    server.state().down.clear();
+    clock.advanceTimeBy(4, TimeUnit.SECONDS);
+    assertEquals(3, driver.online);
     service.destroy();
     clock.advanceTimeBy(4, TimeUnit.SECONDS);
-    assertEquals(2, driver.online);
+    assertEquals(3, driver.online);
   }
 }

@@ -112,12 +112,13 @@ public abstract class ParentActivity extends RxAppCompatActivity implements HasC
   /**
    * isNoErrView suppresses showErrorView on error, needDialog shows the dialog before subscribing,
    * and cancelable sets whether the dialog can be dismissed. bindToLifecycle ends the subscription
-   * at the matching lifecycle event.
+   * at the matching lifecycle event, which also closes the dialog.
    */
   private <T> void doNetWorkReal(Observable<T> observable, boolean isNoErrView, boolean needDialog, boolean cancelable, HttpListener<T> listener) {
     if(needDialog)
       showDialog(cancelable);
     observable
+        .doOnDispose(this::stopDialog)
         .compose(bindToLifecycle())
         .compose(RxUtils.applySchedulers())
         .subscribe(new Consumer<T>() {

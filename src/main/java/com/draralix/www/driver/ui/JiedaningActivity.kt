@@ -72,6 +72,7 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
     var trip_status: Int = 0
     var phone = ""
     var address = ""
+    var street = ""
     var province = ""
     var city = ""
     var district = ""
@@ -138,16 +139,17 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
                         LatLonPoint(lat,lng),true, trip_status)
                 }else if(t?.data?.trip_status == "150"){
                     mBinding.tvAddress.text = "顾客位置：" + t?.data?.end_address
+                    address = t?.data?.end_address.toString()
                     setMainTitle("到达顾客位置")
                     mBinding.stateSlideView.bindTitle("已完成  >>","已完成  >>")
                     mBinding.stateSlideView.setRightIcon(R.mipmap.complete_btn)
                     mBinding.containerTop.visibility = View.GONE
                     trip_status = 3
-                    // Stage 3 still plans from the current position to the pickup point, but
-                    // passes style 1 to the overlay rather than trip_status.
+                    // Stage 3 plans from the current position to the customer, and passes style 1
+                    // to the overlay rather than trip_status.
                     searchRoute(
                         LatLonPoint(currLat,currLng),
-                        LatLonPoint(lat,lng),true, 1)
+                        LatLonPoint(endLat,endLng),true, 1)
                 }else if(t?.data?.trip_status == "155"){
                     setMainTitle("等待顾客收货")
                     mBinding.clBtn.visibility = View.GONE
@@ -181,7 +183,8 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
         }
 
         mBinding.ivDaohang.setOnClick {
-            MapUtils.navigation(this,lat,lng,address)
+            if (trip_status == 3) MapUtils.navigation(this,endLat,endLng,address)
+            else MapUtils.navigation(this,lat,lng,address)
         }
 
         mBinding.ivDianhua.setOnClick {
@@ -329,11 +332,11 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
                             drivingRouteOverlay.removeFromMap()
                             drivingRouteOverlay.addToMap(tripStatus)
                             drivingRouteOverlay.zoomToSpan()
-                            // Draws a dashed red straight line between the pickup point and the
+                            // Draws a dashed red straight line between the route's end and the
                             // current position, on top of the planned route.
                             if(isLine){
                                 val points: MutableList<LatLng> ?= java.util.ArrayList<LatLng>()
-                                points?.add(LatLng(lat,lng))
+                                points?.add(LatLng(mEndPoint.latitude,mEndPoint.longitude))
                                 points?.add(LatLng(currLat,currLng))
                                 aMap?.addPolyline(PolylineOptions().addAll(points).width(20f).color(resources.getColor(R.color.red)).setDottedLine(true))
                             }
@@ -462,8 +465,8 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
             }
 
             // Every time the camera settles, the map centre is reverse-geocoded into province,
-            // city, district, address, lan and lon. This overwrites the address taken from the
-            // order, which the navigation button passes on.
+            // city, district, street, lan and lon. The order's address, which the navigation
+            // button passes on, stays as it is.
             override fun onCameraChangeFinish(p0: CameraPosition?) {
                 val latLng = p0?.target
 
@@ -476,7 +479,7 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
                         // Strips the region parts so only the street part remains. For example,
                         // "浙江省杭州市西湖区文三路" becomes "文三路" when province, city and district are "浙江省",
                         // "杭州市" and "西湖区".
-                        address = (p0?.regeocodeAddress?.formatAddress ?: "") .replace(province,"").replace(city,"").replace(
+                        street = (p0?.regeocodeAddress?.formatAddress ?: "") .replace(province,"").replace(city,"").replace(
                             district,"")
                         lan = latLng?.latitude.toString()
                         lon = latLng?.longitude.toString()

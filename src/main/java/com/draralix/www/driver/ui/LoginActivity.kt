@@ -433,4 +433,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun refreshPageData() {
 
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timeUtils?.cancel()
+        timeUtils1?.cancel()
+    }
 }

@@ -452,6 +452,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                MyOrderListModel.ListBean item = list.get(position);
                 FanPermissionUtils.with(MainActivity.this)
                         .addPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
                         .addPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -462,9 +463,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                                     return;
                                 }
 
-                                // The position is looked up again after the permission flow, so it
-                                // refers to whatever list holds at that moment.
-                                toJiedan(list.get(position));
+                                // The item is taken at the tap, so a list that changes during the
+                                // permission flow does not shift it.
+                                toJiedan(item);
                             }
 
                             @Override

@@ -19,9 +19,9 @@ class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>() {
 
     override fun initView(savedInstanceState: View?) {
         setMainTitle("我的账户")
-        // Assigning flags replaces every other paint flag with underline alone.
-        mBinding.tvJiaoyijilu.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        mBinding.tvTixianlishi.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // Adds underline to the paint flags already set.
+        mBinding.tvJiaoyijilu.paint.flags = mBinding.tvJiaoyijilu.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        mBinding.tvTixianlishi.paint.flags = mBinding.tvTixianlishi.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         mBinding.tvTixian.setOnClickListener {
             // Stays false until a response arrives with a card number, so tapping before loading
             // finishes also shows the toast.

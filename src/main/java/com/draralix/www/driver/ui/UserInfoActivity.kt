@@ -209,11 +209,13 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
             AliyunUtils.getInstance().uploadFile(url, object : OnFileUploadListener {
                 override fun uploadSuccess(remoreUrl: String?, localPath: String?, width: Int, height: Int) {
                     // The avatar is saved only after a successful upload; on failure, userAvatar
-                    // keeps its previous value and no update is sent.
+                    // keeps its previous value, which shows again, and no update is sent.
                     userAvatar = "https://media-bucket.example/" + remoreUrl
                     updateUserInfo()
                 }
                 override fun uploadFail() {
+                    Glide.with(this@UserInfoActivity).load(userAvatar).apply(RequestOptions.errorOf(R.mipmap.default_avatar)).into(mBinding.ivAvatar)
+                    toastHelper.show("头像上传失败")
                 }
             })
         }

@@ -45,8 +45,9 @@ class WithdrawApplyActivity : BaseActivity<ActivityWithdrawApplyBinding>() {
                             toastHelper.show("请输入金额")
                             return@setOnClickListener
                         }
-                        // Amounts under 200 are rejected here, before any request is sent.
-                        if (money.toDouble() < 200) {
+                        // Amounts under 200, and text that is no number, are rejected here,
+                        // before any request is sent.
+                        if ((money.toDoubleOrNull() ?: 0.0) < 200) {
                             toastHelper.show("最低提现金额为200")
                             return@setOnClickListener
                         }

@@ -51,6 +51,9 @@ class StateSlideView @JvmOverloads constructor(
                 if (event?.action == MotionEvent.ACTION_DOWN) {
                     state = 1
                     leftX = event.x
+                    // The right bound is 5dp short of the icon's x, read here once layout has
+                    // placed the icon.
+                    maxRight = ivRight!!.x - ConvertUtils.dp2px(5f)
                     // The same half-width threshold is used for the hint text and for the release
                     // decision.
                     if (v!!.x > currentWidth / 2) {
@@ -79,9 +82,9 @@ class StateSlideView @JvmOverloads constructor(
                     }
                 }
                 // On release, finishTitle is shown past the midpoint, otherwise the title is
-                // restored.
-                if (event!!.action == MotionEvent.ACTION_UP) {
-                    if (v!!.x > currentWidth / 2) {
+                // restored. A cancelled gesture always springs back.
+                if (event!!.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                    if (v!!.x > currentWidth / 2 && event.action == MotionEvent.ACTION_UP) {
                         doAnimator(false)
                         tvState?.text = finishTitle
                     } else {
@@ -183,9 +186,6 @@ class StateSlideView @JvmOverloads constructor(
         // px plus 5dp.
         minLeft =
             (ScreenUtils.getScreenWidth() - widthSize) / 2f + ConvertUtils.dp2px(5f)
-        // The right bound is 5dp short of the icon's x as read at measure time.
-        maxRight = ivRight!!.x - ConvertUtils.dp2px(5f)
-
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 

@@ -171,10 +171,14 @@ public class LocationService {
      * 立刻请求一次
      */
     public void doLocationRightNow(AMapLocationListener locationListener){
-        // Builds a separate one-shot client on each call and leaves the periodic client untouched.
-        // Its result reaches only the given listener, not location or the server.
+        // Builds a separate one-shot client on each call, destroyed after its one result, and leaves
+        // the periodic client untouched. Its result reaches only the given listener, not location
+        // or the server.
         AMapLocationClient mLocationClient = new AMapLocationClient(application);
-        mLocationClient.setLocationListener(locationListener);
+        mLocationClient.setLocationListener(aMapLocation -> {
+            locationListener.onLocationChanged(aMapLocation);
+            mLocationClient.onDestroy();
+        });
 
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         //设置定位场景

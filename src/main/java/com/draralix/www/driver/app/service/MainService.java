@@ -25,12 +25,12 @@ public class MainService extends Service {
     }
 
     private void registerRemindNews(){
-        // The first tick comes after 4 s; while logged out a tick makes no request. An error from
-        // driverOnline ends the whole stream permanently.
+        // The first tick comes after 4 s; while logged out a tick makes no request. A failed
+        // driverOnline only skips that tick, so the heartbeat goes on.
         mCompositeDisposable.add(Observable.interval(4, TimeUnit.SECONDS)
                 .filter(aLong -> UserManager.isLogin())
                 .flatMap((aLong -> HttpManager.getInstance()
-                        .getDataApi().driverOnline()))
+                        .getDataApi().driverOnline().onErrorResumeNext(Observable.empty())))
                 .filter(model -> model.isSuccess())
                 .subscribe(model -> {
                         },

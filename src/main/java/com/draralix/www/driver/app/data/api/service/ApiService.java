@@ -56,11 +56,12 @@ public interface ApiService {
                                            @Query("token") String token
     );
 
-    @GET("/api/common/change/passwd/{type}")
+    @FormUrlEncoded
+    @POST("/api/common/change/passwd/{type}")
     Observable<ResultModel> changePsw(@Path("type") String type,
                                       @Query(value = "token") String token,
-                                      @Query(value = "old_password") String old_password,
-                                      @Query(value = "new_password") String new_password);
+                                      @Field(value = "old_password") String old_password,
+                                      @Field(value = "new_password") String new_password);
 
     @GET("/api/common/forget/passwd/{type}")
     Observable<ResultModel> forgetPsw(@Path("type") String type,
@@ -68,14 +69,15 @@ public interface ApiService {
                                       @Query(value = "captcha") String captcha);
 
     /**
-     * Same path as loginByCode; the two differ only in sending password rather than captcha, with
-     * login_type passed alongside.
+     * Same path as loginByCode; this one posts the password in the form body rather than sending
+     * captcha in the query, with login_type passed alongside.
      */
-    @GET("/api/common/login/{type}")
+    @FormUrlEncoded
+    @POST("/api/common/login/{type}")
     Observable<ResultModel<LoginResp>> loginByPsw(@Path("type") String type,
                                                   @Query("login_type") String login_type,
                                                   @Query(value = "mobile") String mobile,
-                                                  @Query(value = "password") String password,
+                                                  @Field(value = "password") String password,
                                                   @Query(value = "registrationId") String registrationId);
 
     @GET("/api/common/login/{type}")
