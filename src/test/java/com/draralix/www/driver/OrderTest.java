@@ -128,6 +128,13 @@ public class OrderTest {
   }
 
   @Test
+  public void opensBeforeThePeriodicFix() {
+    LocationService.getInstance().setLocation(null);
+    inProgress(102);
+    assertEquals("店铺位置：上海市静安区南京西路", text(R.id.tv_address));
+  }
+
+  @Test
   public void lastStageCompletes() {
     inProgress(103);
     assertEquals("已完成  >>", text(R.id.tv_state));

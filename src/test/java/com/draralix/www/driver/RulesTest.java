@@ -15,6 +15,8 @@ import com.draralix.www.driver.ui.ForgetPswActivity;
 
 import io.reactivex.Observable;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +45,9 @@ public class RulesTest {
   @Test
   public void requestDialogClosesWhenScreenPauses() {
     ActivityController<ForgetPswActivity> screen = Robolectric.buildActivity(ForgetPswActivity.class).setup();
-    screen.get().doNetWork(Observable.never(), null);
+    AtomicBoolean subscribed = new AtomicBoolean();
+    screen.get().doNetWork(Observable.never().doOnSubscribe(d -> subscribed.set(true)), null);
+    Env.await(subscribed::get);
     Dialog loading = ShadowDialog.getLatestDialog();
     assertTrue(loading.isShowing());
     screen.pause();

@@ -205,7 +205,7 @@ class JiedanActivity : BaseActivity<ActivityJiedanBinding>(), OnRoutePOISearchLi
                     // location fix arrives.
                     mBinding.clTop.visibility = View.GONE
                     setMainTitle("查看位置")
-                    val location = LocationService.location
+                    val location = LocationService.location ?: aMapLocation
                     currLat = location.latitude
                     currLng = location.longitude
                     // The route runs from the driver's current position to the order's start

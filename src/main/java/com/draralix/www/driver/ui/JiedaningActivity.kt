@@ -290,11 +290,11 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
         init()
         // Route planning starts from currLat/currLng, so getData waits for the first fix.
         // Otherwise the route would start at 0,0. The coordinates are read from
-        // LocationService.location, not from the callback argument.
+        // LocationService.location, or from the callback argument while no fix is cached there.
         LocationService.getInstance().doLocationRightNow(object : AMapLocationListener{
             override fun onLocationChanged(p0: AMapLocation) {
-                currLat = LocationService.location.latitude
-                currLng = LocationService.location.longitude
+                currLat = (LocationService.location ?: p0).latitude
+                currLng = (LocationService.location ?: p0).longitude
                 getData()
             }
         })
