@@ -44,7 +44,6 @@ import com.draralix.www.driver.utils.overlay.DrivingRouteOverlay
 import com.draralix.www.driver.view.DialogRejectCause
 import com.draralix.www.zhulishitidian.utils.expand.setOnClick
 import org.greenrobot.eventbus.EventBus
-import java.io.Serializable
 import java.util.ArrayList
 
 class JiedanActivity : BaseActivity<ActivityJiedanBinding>(), OnRoutePOISearchListener {
@@ -58,7 +57,7 @@ class JiedanActivity : BaseActivity<ActivityJiedanBinding>(), OnRoutePOISearchLi
             val intent = Intent(context, JiedanActivity::class.java)
             // The key "item" must match the one read back with getSerializableExtra in initView,
             // and the model must be Serializable to travel in the Intent.
-            intent.putExtra("item", item as Serializable)
+            intent.putExtra("item", item)
             context.startActivity(intent)
 
         }

@@ -225,7 +225,7 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
                 .startCheckPermission()
         }
 
-        mBinding.stateSlideView::listener.set(object : StateSlideView.OnFinishListener{
+        mBinding.stateSlideView.listener = object : StateSlideView.OnFinishListener{
             override fun onFinish() {
                 doNetWorkNoErrView(apiService.updateOrder(trip_status,orderId),object : HttpListener<ResultModel<Any>>(){
                     override fun onData(t: ResultModel<Any>?) {
@@ -247,7 +247,7 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
 
             override fun onBack() {
             }
-        })
+        }
     }
 
 
@@ -327,7 +327,7 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
                     if (result.paths != null) {
                         if (result.paths.size > 0) {
                             val drivePath = result.paths[0]
-                            val drivingRouteOverlay = DrivingRouteOverlay(this@JiedaningActivity as Context, aMap, drivePath, result.startPos,result.targetPos, null)
+                            val drivingRouteOverlay = DrivingRouteOverlay(this@JiedaningActivity, aMap, drivePath, result.startPos,result.targetPos, null)
                             drivingRouteOverlay.setNodeIconVisibility(false)
                             drivingRouteOverlay.removeFromMap()
                             drivingRouteOverlay.addToMap(tripStatus)
@@ -335,9 +335,9 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
                             // Draws a dashed red straight line between the route's end and the
                             // current position, on top of the planned route.
                             if(isLine){
-                                val points: MutableList<LatLng> ?= java.util.ArrayList<LatLng>()
-                                points?.add(LatLng(mEndPoint.latitude,mEndPoint.longitude))
-                                points?.add(LatLng(currLat,currLng))
+                                val points = java.util.ArrayList<LatLng>()
+                                points.add(LatLng(mEndPoint.latitude,mEndPoint.longitude))
+                                points.add(LatLng(currLat,currLng))
                                 aMap?.addPolyline(PolylineOptions().addAll(points).width(20f).color(resources.getColor(R.color.red)).setDottedLine(true))
                             }
                         }

@@ -41,7 +41,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         hidTitleView()
         showContentView()
         Utils.init(BaseApplication.getApp())
-        packageManager
 
 
         timeUtils = TimeUtils(mBinding.tvGetCode, "获取验证码", 60, 1)

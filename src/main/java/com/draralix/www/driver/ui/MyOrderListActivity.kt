@@ -87,8 +87,7 @@ class MyOrderListActivity : BaseActivity<ActivityMyOrderListBinding>() {
 
                     }
                     // A null response or list appends nothing.
-                    val list1: MutableList<MyOrderListModel.ListBean> = t?.data?.list ?: arrayListOf()
-                    list.addAll(list1)
+                    list.addAll(t?.data?.list ?: arrayListOf())
 
                     // A null or empty page ends load-more; otherwise load-more stays armed for the
                     // next page.

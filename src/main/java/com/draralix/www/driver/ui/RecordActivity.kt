@@ -151,8 +151,7 @@ class RecordActivity: BaseActivity<LayoutRecyclerviewWithRefreshBinding>() {
                     if (currentPage == 1){
                         list.clear()
                     }
-                    val list1 = t?.data?.list ?: arrayListOf()
-                    list.addAll(list1)
+                    list.addAll(t?.data?.list ?: arrayListOf())
 
                     // Only a present but empty list ends load-more; a null list or null data
                     // counts as more to load.

@@ -145,7 +145,7 @@ public class LocationService {
      * Writes the shared static location that the listener and getData also use.
      */
     public void setLocation(AMapLocation location) {
-        this.location = location;
+        LocationService.location = location;
     }
 
 
