@@ -25,12 +25,12 @@ class ChangeMyAccountActivity : BaseActivity<ActivityChangeMyAccountBinding>() {
         showContentView()
         mBinding.tvTijao.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val trim = mBinding.edName.text.toString().trim()
-                val trim1 = mBinding.edContent.text.toString().trim()
-                if (TextUtils.isEmpty(trim)||TextUtils.isEmpty(trim1)){
+                val name = mBinding.edName.text.toString().trim()
+                val card = mBinding.edContent.text.toString().trim()
+                if (TextUtils.isEmpty(name)||TextUtils.isEmpty(card)){
                     toastHelper.show("名字或者账号不能为空")
                 }else{
-                    doNetWorkNoErrView(apiService.setCard(trim1,trim),object :HttpListener<ResultModel<Any>>(){
+                    doNetWorkNoErrView(apiService.setCard(card,name),object :HttpListener<ResultModel<Any>>(){
                         override fun onData(t: ResultModel<Any>?) {
                             toastHelper.show("修改成功")
                             finish()

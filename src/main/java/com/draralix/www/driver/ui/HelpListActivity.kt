@@ -33,7 +33,7 @@ class HelpListActivity : BaseActivity<LayoutRecyclerviewOnlyBinding>() {
     }
 
 
-    override fun initView(savedInstanceState: View?) {
+    override fun initView(view: View?) {
         setMainTitle("帮助中心")
         initAdapter()
         getData()

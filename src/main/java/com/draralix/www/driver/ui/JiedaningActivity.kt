@@ -292,9 +292,9 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
         // Otherwise the route would start at 0,0. The coordinates are read from
         // LocationService.location, or from the callback argument while no fix is cached there.
         LocationService.getInstance().doLocationRightNow(object : AMapLocationListener{
-            override fun onLocationChanged(p0: AMapLocation) {
-                currLat = (LocationService.location ?: p0).latitude
-                currLng = (LocationService.location ?: p0).longitude
+            override fun onLocationChanged(aMapLocation: AMapLocation) {
+                currLat = (LocationService.location ?: aMapLocation).latitude
+                currLng = (LocationService.location ?: aMapLocation).longitude
                 getData()
             }
         })
@@ -437,9 +437,9 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
         // the cached location at once.
         if(LocationService.location == null){
             LocationService.getInstance().doLocationRightNow(object : AMapLocationListener{
-                override fun onLocationChanged(p0: AMapLocation) {
-                    val lat = p0.latitude
-                    val lng = p0.longitude
+                override fun onLocationChanged(aMapLocation: AMapLocation) {
+                    val lat = aMapLocation.latitude
+                    val lng = aMapLocation.longitude
                     // 设置当前地图显示为当前位置
                     initPosition(LatLng(lat,lng))
                 }
@@ -460,32 +460,32 @@ class JiedaningActivity : BaseActivity<ActivityJiedaningBinding>(),
         aMap?.moveCamera(CameraUpdateFactory.zoomTo(18f))// 设置缩放级别
         // 注册 AMap3D 地图中心改变过程 的回调监听。
         aMap?.setOnCameraChangeListener(object : AMap.OnCameraChangeListener{
-            override fun onCameraChange(p0: CameraPosition?) {
+            override fun onCameraChange(cameraPosition: CameraPosition?) {
 
             }
 
             // Every time the camera settles, the map centre is reverse-geocoded into province,
             // city, district, street, lan and lon. The order's address, which the navigation
             // button passes on, stays as it is.
-            override fun onCameraChangeFinish(p0: CameraPosition?) {
-                val latLng = p0?.target
+            override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
+                val latLng = cameraPosition?.target
 
                 val geocodeSearch = GeocodeSearch(this@JiedaningActivity)
                 geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener{
-                    override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
-                        province = p0?.regeocodeAddress?.province ?: ""
-                        city = p0?.regeocodeAddress?.city ?: ""
-                        district = p0?.regeocodeAddress?.district ?: ""
+                    override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+                        province = result?.regeocodeAddress?.province ?: ""
+                        city = result?.regeocodeAddress?.city ?: ""
+                        district = result?.regeocodeAddress?.district ?: ""
                         // Strips the region parts so only the street part remains. For example,
                         // "浙江省杭州市西湖区文三路" becomes "文三路" when province, city and district are "浙江省",
                         // "杭州市" and "西湖区".
-                        street = (p0?.regeocodeAddress?.formatAddress ?: "") .replace(province,"").replace(city,"").replace(
+                        street = (result?.regeocodeAddress?.formatAddress ?: "") .replace(province,"").replace(city,"").replace(
                             district,"")
                         lan = latLng?.latitude.toString()
                         lon = latLng?.longitude.toString()
                     }
 
-                    override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {
+                    override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
                     }
                 })
                 // A null camera target falls back to 0,0.

@@ -29,7 +29,7 @@ import com.draralix.www.driver.utils.dialog.CommDialogUtils
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private var timeUtils: TimeUtils? = null
-    private var timeUtils1: TimeUtils? = null
+    private var resetCodeTimeUtils: TimeUtils? = null
 
 
     override fun getContentViewId(): Int = R.layout.activity_login
@@ -44,9 +44,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
 
         timeUtils = TimeUtils(mBinding.tvGetCode, "获取验证码", 60, 1)
-        timeUtils1 = TimeUtils(mBinding.tvResetCode, "获取验证码", 60, 1)
+        resetCodeTimeUtils = TimeUtils(mBinding.tvResetCode, "获取验证码", 60, 1)
 
-        timeUtils1?.setOnFinishListener(object : TimeUtils.OnFinishListener {
+        resetCodeTimeUtils?.setOnFinishListener(object : TimeUtils.OnFinishListener {
             override fun onTick(time: Long) {
                 mBinding.tvResetCodeTips.text = ""
                 mBinding.tvResetCode.text = "${(time + 15) / 1000}秒 后可以重新获取"
@@ -206,7 +206,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     object : HttpListener<ResultModel<*>>() {
 
                         override fun onData(t: ResultModel<*>?) {
-                            timeUtils1?.start()
+                            resetCodeTimeUtils?.start()
                             mBinding.forgetContainer.visibility = View.GONE
                             mBinding.resetContainer.visibility = View.VISIBLE
                             mBinding.container.visibility = View.GONE
@@ -436,6 +436,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         timeUtils?.cancel()
-        timeUtils1?.cancel()
+        resetCodeTimeUtils?.cancel()
     }
 }

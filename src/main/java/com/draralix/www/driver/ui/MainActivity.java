@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     }
 
                     @Override
-                    public void permissionRequestFail(String[] a, String[] b, String[] c) {
+                    public void permissionRequestFail(String[] grantedPermissions, String[] deniedPermissions, String[] forceDeniedPermissions) {
                         toastHelper.show("授权失败");
                     }
                 })
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                                                 }
 
                                                 @Override
-                                                public void permissionRequestFail(String[] a, String[] b, String[] c) {
+                                                public void permissionRequestFail(String[] grantedPermissions, String[] deniedPermissions, String[] forceDeniedPermissions) {
                                                     toastHelper.show("授权失败");
                                                 }
                                             })
@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             }
 
                             @Override
-                            public void permissionRequestFail(String[] a, String[] b, String[] c) {
+                            public void permissionRequestFail(String[] grantedPermissions, String[] deniedPermissions, String[] forceDeniedPermissions) {
                                 toastHelper.show("授权失败");
                             }
                         })
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     }
 
                     @Override
-                    public void permissionRequestFail(String[] a, String[] b, String[] c) {
+                    public void permissionRequestFail(String[] grantedPermissions, String[] deniedPermissions, String[] forceDeniedPermissions) {
                         toastHelper.show("授权失败");
                     }
                 })

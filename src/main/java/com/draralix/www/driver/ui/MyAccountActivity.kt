@@ -17,7 +17,7 @@ class MyAccountActivity : BaseActivity<ActivityMyAccountBinding>() {
     override fun refreshPageData() {
     }
 
-    override fun initView(savedInstanceState: View?) {
+    override fun initView(view: View?) {
         setMainTitle("我的账户")
         // Adds underline to the paint flags already set.
         mBinding.tvJiaoyijilu.paint.flags = mBinding.tvJiaoyijilu.paint.flags or Paint.UNDERLINE_TEXT_FLAG

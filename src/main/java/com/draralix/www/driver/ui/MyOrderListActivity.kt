@@ -49,13 +49,13 @@ class MyOrderListActivity : BaseActivity<ActivityMyOrderListBinding>() {
 
     private fun initListener() {
         mBinding.tvTimeSelect.setOnClickListener {
-            val list: MutableList<String> = arrayListOf(
+            val ranges: MutableList<String> = arrayListOf(
                 "最近一周", "最近一月", "最近三月", "最近一年"
             )
             PickerUtils.startOneWheelPicker(
                 this@MyOrderListActivity,
                 "",
-                list,
+                ranges,
                 object : PickerUtils.OnOneSelectListener<String> {
                     override fun onSelect(index: Int, data: String?) {
                         // Picker positions 0..3 map onto range codes 1..4 in list order, so "最近三月"

@@ -44,18 +44,18 @@ class RegistXieyiActivity : BaseActivity<ActivityRegistXieyiBinding>() {
                 // not a crash.
                 setMainTitle("注册协议")
                 doNetWorkNoErrView(apiService.xieyi(), object : HttpListener<ResultModel<XieyiModel>>() {
-                    override fun onData(stringResultModel: ResultModel<XieyiModel>?) {
-                        setMainTitle(stringResultModel?.data?.title)
-                        mBinding.webView.bindWebContent(stringResultModel?.data?.content ?: "")
+                    override fun onData(t: ResultModel<XieyiModel>?) {
+                        setMainTitle(t?.data?.title)
+                        mBinding.webView.bindWebContent(t?.data?.content ?: "")
                     }
                 })
             }
             type == TYPE_ARTICLE_DETAILS -> {
                 var articleId = intent?.getStringExtra("articleId")
                 doNetWorkNoErrView(apiService.articleDetails(articleId), object : HttpListener<ResultModel<ArticleDetailsModel>>() {
-                    override fun onData(stringResultModel: ResultModel<ArticleDetailsModel>?) {
-                        setMainTitle(stringResultModel?.data?.title)
-                        mBinding.webView.bindWebContent(stringResultModel?.data?.content ?: "")
+                    override fun onData(t: ResultModel<ArticleDetailsModel>?) {
+                        setMainTitle(t?.data?.title)
+                        mBinding.webView.bindWebContent(t?.data?.content ?: "")
                     }
                 })
             }

@@ -33,7 +33,7 @@ class WithdrawApplyActivity : BaseActivity<ActivityWithdrawApplyBinding>() {
                     // that do nothing. "All" fills in allow_withdraw, or clears the field if it is
                     // null.
                     mBinding.tvAll.setOnClickListener(object : View.OnClickListener {
-                        override fun onClick(p0: View?) {
+                        override fun onClick(v: View?) {
                             mBinding.edMoney.setText(t?.data?.allow_withdraw ?: "")
                         }
 
