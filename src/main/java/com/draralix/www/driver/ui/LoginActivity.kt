@@ -258,7 +258,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             override fun onClick(v: View?) {
                 RegistXieyiActivity.start(
                     this@LoginActivity,
-                    3,
+                    RegistXieyiActivity.TYPE_ARTICLE_URL,
                     "用户协议",
                     "http://web.service.example/w/a/content?id=138"
                 )
@@ -270,7 +270,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             override fun onClick(v: View?) {
                 RegistXieyiActivity.start(
                     this@LoginActivity,
-                    3,
+                    RegistXieyiActivity.TYPE_ARTICLE_URL,
                     "隐私政策",
                     "http://web.service.example/w/a/content?id=136"
                 )

@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         mBinding.tvYszc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RegistXieyiActivity.Companion.start(MainActivity.this, 3, "隐私政策", "http://app.example/w/a/content?id=136");
+                RegistXieyiActivity.Companion.start(MainActivity.this, RegistXieyiActivity.Companion.getTYPE_ARTICLE_URL(), "隐私政策", "http://app.example/w/a/content?id=136");
             }
         });
         mBinding.tvMyBangzhu.setOnClickListener(new View.OnClickListener() {
