@@ -27,7 +27,7 @@ public class UserManager {
      * Reads the token from KV, while loadData copies its token and secret key from SPUtils.
      */
     public static String getToken() {
-        return (String) KV.get("token");
+        return KV.get("token");
     }
 
     /**
@@ -60,7 +60,7 @@ public class UserManager {
         // gives up.
         HttpManager.getInstance()
                 .getDataApi()
-                .getUserInfo("1", (String) (KV.get("token")))
+                .getUserInfo("1", KV.get("token"))
                 .compose(RxUtils.applySchedulers())
                 .retryWhen(new RetryWithDelay(3, 1000))
                 .subscribe(userResponseModel -> {

@@ -36,7 +36,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding>() {
                     return
                 }
                 if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(contnet)) {
-                    doNetWork(apiService.feedBack("1", title, contnet, KV.get("token") as String?), object : HttpListener<ResultModel<Any?>>() {
+                    doNetWork(apiService.feedBack("1", title, contnet, KV.get("token")), object : HttpListener<ResultModel<Any?>>() {
                         override fun onData(t: ResultModel<Any?>?) {
                             val showCommDialog = CommDialogUtils.showCommDialog(this@FeedBackActivity, "提示", "感谢您的宝贵意见\n我们会在第一时间与您取得联系", 2)
                             showCommDialog.setOnClickListener(object : CommDialogUtils.CommDialog.OnPositiveClickListener {

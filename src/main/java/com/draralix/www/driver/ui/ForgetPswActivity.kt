@@ -48,7 +48,7 @@ class ForgetPswActivity : BaseActivity<ActivityForgetPswBinding>() {
                 } else if (!PwdCheckUtil.isPwd(new)) {
                     toastHelper.show("密码长度8~32位，必须包括数字、字母、符号至少两种")
                 } else {
-                    doNetWorkNoErrView(apiService.changePsw("1", KV.get("token") as String?, DubSha1Md5.MD5(old), DubSha1Md5.MD5(new)), object : HttpListener<ResultModel<Any?>>() {
+                    doNetWorkNoErrView(apiService.changePsw("1", KV.get("token"), DubSha1Md5.MD5(old), DubSha1Md5.MD5(new)), object : HttpListener<ResultModel<Any?>>() {
                         override fun onData(t: ResultModel<Any?>?) {
                             toastHelper.show("密码修改成功，请重新登录")
                             KV.remove("token")

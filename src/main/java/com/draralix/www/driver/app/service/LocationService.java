@@ -68,7 +68,7 @@ public class LocationService {
 
 
     public AddressInfoModel getCacheData() {
-        return (AddressInfoModel) KV.get("LOCATION_ADDRESS");
+        return KV.get("LOCATION_ADDRESS");
     }
 
     /**
